@@ -24,7 +24,8 @@ public class TareaActualizarPgm extends JeTarea{
         try{
             notificarOyentes("mensaje",aplicacion.getRecurso("msgEstado_actualizandoPgm"));
             //Usamos el archivo actualizarPgm.txt para saber si hay que actualizar el programa
-            String urlRaiz = "http://descargas.example/DESCARGAS/Actualizaciones/TalroTra/";
+            // La propiedad del sistema talrotra.urlActualizaciones apunta a otro servidor
+            String urlRaiz = System.getProperty("talrotra.urlActualizaciones", "http://descargas.example/DESCARGAS/Actualizaciones/TalroTra/");
             JeUtil.descargarArchivo(urlRaiz + "actualizarPgm.txt", "actualizarPgm.txt");
             File fileActualizar = new File("actualizarPgm.txt");
             JeArchivoTxt actualizar = new JeArchivoTxt(fileActualizar);
