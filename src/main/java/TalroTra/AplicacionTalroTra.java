@@ -9,6 +9,7 @@ import TalroTra.componentes.ComponenteAdicional;
 import TalroTra.componentes.ComponenteOriginal;
 import TalroTra.componentes.ComponentePost;
 import TalroTra.componentes.DatoHorario;
+import TalroTra.componentes.EquipoIdeal;
 import TalroTra.componentes.Espacio;
 import TalroTra.componentes.PlantaEnfriadora;
 import TalroTra.componentes.Sistema;
@@ -283,8 +284,8 @@ public class AplicacionTalroTra extends JeAplicacion {
         
         if (accion.equals(getAccion("abrirProyecto"))){
             // The project just opened is taken to be the last one in the list. lecturaFinalizada
-            // runs only when the base class reports the open as successful.
-            if (getUltimaAccionExitosa())
+            // runs only when the base class reports the open as successful and it is not a folder.
+            if (getUltimaAccionExitosa() && getProyecto(getNumProyectos()-1) instanceof ProyectoTalroTra)
             	((ProyectoTalroTra) getProyecto(getNumProyectos()-1)).lecturaFinalizada();
         }else if (accion.equals(getAccion(ACC_IMPORTAR_CALENER_GT))){
         	importarCalenerGT();           				
@@ -959,8 +960,8 @@ public class AplicacionTalroTra extends JeAplicacion {
 		JeEntidad entidadMuestra=null;	
 		for (int i=0;i<seleccionado.getNumEntidades();i++){
 			if (seleccionado.getEntidad(i) instanceof ComponenteOriginal){
-				// The filter value picks one component class, from 1 for chillers to 6 for spaces.
-				// Any other value, 7 included, falls to default and accepts every original
+				// The filter value picks one component class, from 1 for chillers to 7 for ideal
+				// equipment. Any other value falls to default and accepts every original
 				// component. The first match is only a sample whose properties define the columns.
 				switch (((JePropiedadList) seleccionado.getPropiedad("filtroCompOriginales")).getValor()){
 					case 1: if (seleccionado.getEntidad(i) instanceof PlantaEnfriadora) entidadMuestra=seleccionado.getEntidad(i); break;
@@ -969,6 +970,7 @@ public class AplicacionTalroTra extends JeAplicacion {
 					case 4: if (seleccionado.getEntidad(i) instanceof TorreRefrigeracion) entidadMuestra=seleccionado.getEntidad(i); break;
 					case 5: if (seleccionado.getEntidad(i) instanceof Sistema) entidadMuestra=seleccionado.getEntidad(i); break;
 					case 6: if (seleccionado.getEntidad(i) instanceof Espacio) entidadMuestra=seleccionado.getEntidad(i); break;
+					case 7: if (seleccionado.getEntidad(i) instanceof EquipoIdeal) entidadMuestra=seleccionado.getEntidad(i); break;
 					default: entidadMuestra=seleccionado.getEntidad(i);
 				}
 			}
@@ -978,8 +980,6 @@ public class AplicacionTalroTra extends JeAplicacion {
 		// When no component matches the filter, no property columns and no rows are added.
 		if (entidadMuestra==null) return;
 		
-		// Here value 7 has its own columns, while the row selection below treats it like the
-		// default.
 		switch (((JePropiedadList) seleccionado.getPropiedad("filtroCompOriginales")).getValor()){
 			case 1: // Plantas enfriadoras                                           	
 					tablaComponentesOriginales.addPropiedad(entidadMuestra.getPropiedad("demandaCalorAnu"));
@@ -1012,10 +1012,11 @@ public class AplicacionTalroTra extends JeAplicacion {
 			case 6: // Espacios                                                          	
 					tablaComponentesOriginales.addPropiedad(entidadMuestra.getPropiedad("consumoEleIluAnu"));	
 					break;  	
-			case 7: // Cargas                                                            	
+			case 7: // Equipos ideales
 					tablaComponentesOriginales.addPropiedad(entidadMuestra.getPropiedad("demandaCalorAnu"));
 					tablaComponentesOriginales.addPropiedad(entidadMuestra.getPropiedad("demandaFrioAnu"));
-					tablaComponentesOriginales.addPropiedad(entidadMuestra.getPropiedad("sobreCargaAnu"));
+					tablaComponentesOriginales.addPropiedad(entidadMuestra.getPropiedad("consumoCalAnu"));
+					tablaComponentesOriginales.addPropiedad(entidadMuestra.getPropiedad("consumoRefAnu"));
 					break;			
 			default: // Todos los componentes originales
 					tablaComponentesOriginales.addPropiedad(entidadMuestra.getPropiedad("tipo"));
@@ -1034,6 +1035,7 @@ public class AplicacionTalroTra extends JeAplicacion {
 					case 4: if (seleccionado.getEntidad(i) instanceof TorreRefrigeracion) tablaComponentesOriginales.addComponente(seleccionado.getEntidad(i)); break;
 					case 5: if (seleccionado.getEntidad(i) instanceof Sistema) tablaComponentesOriginales.addComponente(seleccionado.getEntidad(i)); break;
 					case 6: if (seleccionado.getEntidad(i) instanceof Espacio) tablaComponentesOriginales.addComponente(seleccionado.getEntidad(i)); break;
+					case 7: if (seleccionado.getEntidad(i) instanceof EquipoIdeal) tablaComponentesOriginales.addComponente(seleccionado.getEntidad(i)); break;
 					default: tablaComponentesOriginales.addComponente(seleccionado.getEntidad(i)); break;
 				}
 				// Inactive originals are painted red whatever the filter.
