@@ -26,7 +26,7 @@ public abstract class JeProyecto extends JeComponente {
     /** Añade la entidad; si no tiene nombre recibe uno que no usa ninguna otra. */
     public void addEntidad(JeEntidad entidad) {
         if (entidad.toString().isEmpty())
-            entidad.setNombre(comprobarNombreEntidad(entidad.getClass().getSimpleName() + " " + (entidades.size() + 1)));
+            entidad.setNombre(comprobarNombreEntidad(entidad.getClass().getSimpleName() + " " + (getEntidadClase(entidad.getClass()).size() + 1)));
         entidades.add(entidad);
         guardado = false;
         aplicacion.notificarAnadido(entidad);
