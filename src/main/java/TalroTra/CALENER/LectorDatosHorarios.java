@@ -144,9 +144,9 @@ public class LectorDatosHorarios {
             csv.addLinea(linea);
             for (int i = 0; i < 8760; i++) {
                 linea = i + 1 + " ";
-                float factor = 1f;
-                float desplazamiento = 0f;
                 for (int j = 0; j < listaDH.size(); j++) {
+                    float factor = 1f;
+                    float desplazamiento = 0f;
                     // Every output value is factor * raw + desplazamiento. For id 17, raw 10 gives
                     // 16.99. For id 3, 7 or 8, raw 50 gives 50 * 0.5555556 - 17.777779 = 10.0.
                     int id = ((JePropiedadInt)listaDH.get(j).getPropiedad("idVariable")).getValor();
