@@ -1,10 +1,13 @@
 package TalroTra;
 
 import jEner.core.gui.JeUtil;
+import jEner.core.propiedad.JePropiedad;
 import jEner.core.propiedad.JePropiedadFloat;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.GridLayout;
+import java.util.Map;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
@@ -22,29 +25,27 @@ public class PanelCalificacion extends JPanel {
 
     private static final String[] USOS = { "Cli", "Ilu", "ACS", "Tot" };
     private static final String[] TEXTOS_USOS = { "calif_climatizacion", "calif_iluminacion", "calif_acs", "calif_total" };
-    /** Columnas: prefijo de la propiedad y caso (Ori, Mod, Ref). */
-    private static final String[][] COLUMNAS = { { "emis", "Ori" }, { "emis", "Mod" }, { "emis", "Ref" },
+    /** Filas: prefijo de la propiedad y caso (Ori, Mod, Ref). */
+    private static final String[][] FILAS = { { "emis", "Ori" }, { "emis", "Mod" }, { "emis", "Ref" },
             { "indi", "Ori" }, { "indi", "Mod" }, { "cali", "Ori" }, { "cali", "Mod" },
             { "eFin", "Ori" }, { "eFin", "Mod" }, { "eFin", "Ref" }, { "ePri", "Ori" }, { "ePri", "Mod" }, { "ePri", "Ref" } };
-    private static final String[] TEXTOS_PREFIJOS = { "emis", "calif_emisiones", "indi", "calif_indice", "cali", "calif_letra",
-            "eFin", "calif_energiaFinal", "ePri", "calif_energiaPrimaria" };
+    private static final Map<String, String> TEXTOS_MAGNITUDES = Map.of("emis", "calif_emisiones", "indi", "calif_indice",
+            "cali", "calif_letra", "eFin", "calif_energiaFinal", "ePri", "calif_energiaPrimaria");
 
     public PanelCalificacion(ProyectoTalroTra proyecto) {
         super(new BorderLayout());
-        String[] titulos = new String[COLUMNAS.length + 1];
-        Object[][] filas = new Object[USOS.length][COLUMNAS.length + 1];
+        // Una fila por magnitud y caso, una columna por uso
+        String[] titulos = new String[USOS.length + 1];
+        Object[][] filas = new Object[FILAS.length][USOS.length + 1];
         titulos[0] = "";
-        for (int c = 0; c < COLUMNAS.length; c++) {
-            int p = java.util.Arrays.asList(TEXTOS_PREFIJOS).indexOf(COLUMNAS[c][0]);
-            String caso = COLUMNAS[c][1].equals("Ori") ? "calif_original" : COLUMNAS[c][1].equals("Mod") ? "calif_modificado" : "calif_referencia";
-            titulos[c + 1] = "<html>" + proyecto.getRecurso(TEXTOS_PREFIJOS[p + 1]) + "<br>" + proyecto.getRecurso(caso) + "</html>";
-        }
-        for (int u = 0; u < USOS.length; u++) {
-            filas[u][0] = proyecto.getRecurso(TEXTOS_USOS[u]);
-            for (int c = 0; c < COLUMNAS.length; c++) {
-                Object p = proyecto.getPropiedad(COLUMNAS[c][0] + COLUMNAS[c][1] + USOS[u]);
+        for (int u = 0; u < USOS.length; u++) titulos[u + 1] = proyecto.getRecurso(TEXTOS_USOS[u]);
+        for (int f = 0; f < FILAS.length; f++) {
+            String caso = FILAS[f][1].equals("Ori") ? "calif_original" : FILAS[f][1].equals("Mod") ? "calif_modificado" : "calif_referencia";
+            filas[f][0] = proyecto.getRecurso(TEXTOS_MAGNITUDES.get(FILAS[f][0])) + " - " + proyecto.getRecurso(caso);
+            for (int u = 0; u < USOS.length; u++) {
+                JePropiedad p = proyecto.getPropiedad(FILAS[f][0] + FILAS[f][1] + USOS[u]);
                 // Los índices no tienen formato propio
-                filas[u][c + 1] = COLUMNAS[c][0].equals("indi") ? JeUtil.formatear(((JePropiedadFloat) p).getValor(), "0.00", ',') : p.toString();
+                filas[f][u + 1] = FILAS[f][0].equals("indi") ? JeUtil.formatear(((JePropiedadFloat) p).getValor(), "0.00", ',') : p.toString();
             }
         }
         JTable tabla = new JTable(filas, titulos) {
@@ -53,9 +54,9 @@ public class PanelCalificacion extends JPanel {
                 return false;
             }
         };
-        tabla.getTableHeader().setPreferredSize(new java.awt.Dimension(0, 40));
+        tabla.getColumnModel().getColumn(0).setPreferredWidth(300);
         JScrollPane scroll = new JScrollPane(tabla);
-        scroll.setPreferredSize(new java.awt.Dimension(900, 140));
+        scroll.setPreferredSize(new Dimension(900, 270));
         add(scroll, BorderLayout.NORTH);
 
         // Imágenes de las etiquetas, relativas a la carpeta de trabajo

@@ -161,6 +161,6 @@ public class JeTabla extends JTable implements JeOyenteAplicacion {
 
     @Override
     public void componenteModificado(JeComponente componente) {
-        if (componentes.contains(componente)) repaint();
+        if (componentes.contains(componente)) ajustarColumnas();
     }
 }

@@ -54,10 +54,10 @@ public class GeneradorPDF {
         File path = new File(nombre_fichero_pdf);
 
         try {
-            // Only IOException is caught and logged. Desktop.getDesktop throws
-            // UnsupportedOperationException on platforms without desktop support.
+            // Desktop.getDesktop throws UnsupportedOperationException on platforms without desktop
+            // support; like an IOException it is only logged and the PDF stays written.
             Desktop.getDesktop().open(path);
-        } catch (IOException ex) {
+        } catch (IOException | UnsupportedOperationException ex) {
             Logger.getLogger(AplicacionTalroTra.class.getName()).log(Level.SEVERE, null, ex);
         }
 
