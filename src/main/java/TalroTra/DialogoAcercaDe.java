@@ -25,6 +25,7 @@ public class DialogoAcercaDe extends JDialog {
         botones.add(cerrar);
         getContentPane().add(nombre, BorderLayout.CENTER);
         getContentPane().add(botones, BorderLayout.SOUTH);
+        pack();
         setLocationRelativeTo(aplicacion.getFrame());
     }
 }
