@@ -102,4 +102,26 @@ class DatoHorarioTest extends Prueba {
         accion("escribirDatosHorarios", p);
         assertTrue(mensajes.get(0).startsWith(app.getRecurso("msgError_inesperado")));
     }
+
+    @Test
+    void escribirElCsvDeDatosHorariosVyp() throws Exception {
+        String base = Muestras.vyp(carpeta, "Terciario").getPath().replace(".cte", "");
+        enEdt(() -> app.generarPcxmlVYP(base + ".cte", base + ".pcxml"));
+        ProyectoTalroTra p = (ProyectoTalroTra) app.getProyecto(0);
+        crear(p, "Zona 1", 1);
+        StringBuilder dh = new StringBuilder();
+        for (int h = 0; h < 8760; h++) dh.append(h).append(".5\n");
+        Muestras.escribir(carpeta, "obra_DH.csv", dh.toString());
+        File csv = carpeta.resolve("salida.csv").toFile();
+        responder(csv);
+        accion("escribirDatosHorarios", p);
+        List<String> lineas = Files.readAllLines(csv.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertEquals("#1, DatoHorario 1, Zona 1, Carga Sensible Zona", lineas.get(4));
+        assertEquals("8760 , 8759.5", lineas.get(8767));
+        // Otro número de columnas que de datos horarios da el mensaje de error
+        crear(p, "Zona 2", 0);
+        responder(csv);
+        accion("escribirDatosHorarios", p);
+        assertTrue(mensajes.get(0).startsWith(app.getRecurso("msgError_inesperado")));
+    }
 }

@@ -98,8 +98,10 @@ class ProyectoTest extends Prueba {
         p.recalcularCalificacion();
         float ori = valor(p, "emisOriTot"), mod = valor(p, "emisModTot");
         accion("desactivarComponente", caldera);
-        int fila = 7;
-        assertEquals(Color.RED, tablaVisible().prepareRenderer(tablaVisible().getCellRenderer(fila, 0), fila, 0).getForeground());
+        Color[] color = new Color[1];
+        JeTabla tabla = tablaVisible();
+        enEdt(() -> color[0] = tabla.prepareRenderer(tabla.getCellRenderer(7, 0), 7, 0).getForeground());
+        assertEquals(Color.RED, color[0]);
         p.recalcularCalificacion();
         assertEquals(ori, valor(p, "emisOriTot"));
         assertTrue(valor(p, "emisModTot") < mod);
