@@ -110,14 +110,9 @@ public abstract class JeAplicacion extends JeComponente {
 
     // ---- Menús y barra de herramientas
 
+    /** Añade un menú a la barra de menús en esa posición (-1 al final). */
     public void addMenu(String nombre, String padre, int pos) {
-        JMenu menu = new JMenu(nombre);
-        if (padre == null) {
-            JMenuBar barra = frame.getJMenuBar();
-            barra.add(menu, pos < 0 ? barra.getMenuCount() : pos);
-        } else {
-            getMenu(padre, null).add(menu, pos);
-        }
+        frame.getJMenuBar().add(new JMenu(nombre), pos);
     }
 
     private JMenu getMenu(String menu, String submenu) {
@@ -165,7 +160,6 @@ public abstract class JeAplicacion extends JeComponente {
 
     public void addProyecto(JeProyecto proyecto) {
         proyectos.add(proyecto);
-        notificarAnadido(proyecto);
     }
 
     public JeProyecto getProyecto(int i) {
@@ -186,10 +180,6 @@ public abstract class JeAplicacion extends JeComponente {
 
     public void addOyenteAplicacion(JeOyenteAplicacion oyente) {
         oyentes.add(oyente);
-    }
-
-    public void notificarAnadido(JeComponente c) {
-        for (JeOyenteAplicacion o : oyentes) o.componenteAnadido(c);
     }
 
     public void notificarEliminado(JeComponente c) {

@@ -1,9 +1,7 @@
-// Sustituto de jEner.core.JeOyenteAplicacion (marco jEner, no disponible): avisos de componentes añadidos, quitados o cambiados.
+// Sustituto de jEner.core.JeOyenteAplicacion (marco jEner, no disponible): avisos de componentes quitados o cambiados.
 package jEner.core;
 
 public interface JeOyenteAplicacion {
-
-    void componenteAnadido(JeComponente componente);
 
     void componenteEliminado(JeComponente componente);
 

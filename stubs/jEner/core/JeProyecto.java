@@ -29,7 +29,6 @@ public abstract class JeProyecto extends JeComponente {
             entidad.setNombre(comprobarNombreEntidad(entidad.getClass().getSimpleName() + " " + (getEntidadClase(entidad.getClass()).size() + 1)));
         entidades.add(entidad);
         guardado = false;
-        aplicacion.notificarAnadido(entidad);
     }
 
     public void delEntidad(JeEntidad entidad) {

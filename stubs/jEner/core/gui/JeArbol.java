@@ -93,10 +93,6 @@ public class JeArbol extends JTree implements JeOyenteAplicacion {
     }
 
     @Override
-    public void componenteAnadido(JeComponente componente) {
-    }
-
-    @Override
     public void componenteEliminado(JeComponente componente) {
         DefaultMutableTreeNode nodo = buscarNodo(componente);
         if (nodo == null) return;

@@ -149,10 +149,6 @@ public class JeTabla extends JTable implements JeOyenteAplicacion {
     }
 
     @Override
-    public void componenteAnadido(JeComponente componente) {
-    }
-
-    @Override
     public void componenteEliminado(JeComponente componente) {
         // Se quita la fila, o las de las entidades del proyecto que se cierra
         if (componentes.removeIf(c -> c == componente || c instanceof JeEntidad && ((JeEntidad) c).getProyecto() == componente))

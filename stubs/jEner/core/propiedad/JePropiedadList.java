@@ -26,10 +26,6 @@ public class JePropiedadList extends JePropiedad {
         this.opciones = opciones;
     }
 
-    public String[] getOpciones() {
-        return opciones;
-    }
-
     /** Índice de la opción con ese texto, -1 si no está. */
     public int getValorOpcion(String texto) {
         for (int i = 0; i < opciones.length; i++)
