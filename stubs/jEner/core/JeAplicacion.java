@@ -8,7 +8,6 @@ import jEner.core.propiedad.JePropiedad;
 import jEner.core.xml.JeXmlObjeto;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -115,18 +114,11 @@ public abstract class JeAplicacion extends JeComponente {
         frame.getJMenuBar().add(new JMenu(nombre), pos);
     }
 
-    private JMenu getMenu(String menu, String submenu) {
+    /** El menú de la barra con ese texto (el programa no usa submenús). */
+    private JMenu getMenu(String menu) {
         JMenuBar barra = frame.getJMenuBar();
-        for (int i = 0; i < barra.getMenuCount(); i++) {
-            JMenu m = barra.getMenu(i);
-            if (!m.getText().equals(menu)) continue;
-            if (submenu == null) return m;
-            for (Component c : m.getMenuComponents())
-                if (c instanceof JMenu && ((JMenu) c).getText().equals(submenu)) return (JMenu) c;
-            JMenu sub = new JMenu(submenu);
-            m.add(sub);
-            return sub;
-        }
+        for (int i = 0; i < barra.getMenuCount(); i++)
+            if (barra.getMenu(i).getText().equals(menu)) return barra.getMenu(i);
         return null;
     }
 
@@ -134,11 +126,12 @@ public abstract class JeAplicacion extends JeComponente {
     public void addMenuAccion(String etiqueta, String menu, String submenu, JeAccion accion, int pos) {
         JMenuItem item = new JMenuItem(accion);
         item.setText(etiqueta);
-        getMenu(menu, submenu).add(item, pos);
+        getMenu(menu).add(item, pos);
     }
 
     public void addMenuSeparador(String menu, String submenu, int pos) {
-        getMenu(menu, submenu).insertSeparator(pos < 0 ? getMenu(menu, submenu).getMenuComponentCount() : pos);
+        JMenu m = getMenu(menu);
+        m.insertSeparator(pos < 0 ? m.getMenuComponentCount() : pos);
     }
 
     public void addBoton(JeAccion accion, int pos, String toolTip) {

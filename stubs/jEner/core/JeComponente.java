@@ -29,10 +29,6 @@ public abstract class JeComponente {
         if (app != null && app != this) app.notificarModificado(this);
     }
 
-    public String getNombre() {
-        return nombre;
-    }
-
     @Override
     public String toString() {
         return nombre;
