@@ -64,6 +64,12 @@ class ComponenteAdicionalTest extends Prueba {
         ComponenteAdicional leido = (ComponenteAdicional) adicionales((ProyectoTalroTra) app.getProyecto(0)).get(0);
         assertEquals("Placas", leido.toString());
         assertEquals(ProyectoTest.valor(c, "enerPriAnu"), ProyectoTest.valor(leido, "enerPriAnu"));
+        // Al eliminar el único la tabla queda sin filas ni columnas
+        elegir(ProyectoTest.grupo((ProyectoTalroTra) app.getProyecto(0), "Componentes adicionales"));
+        elegir(leido);
+        accion("eliminarCompAdicional");
+        assertEquals(0, tablaVisible().getRowCount());
+        assertEquals(0, tablaVisible().getColumnCount());
     }
 
     @Test

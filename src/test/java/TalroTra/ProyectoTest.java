@@ -15,6 +15,7 @@ import jEner.core.propiedad.JePropiedadList;
 
 import java.awt.Color;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JOptionPane;
@@ -34,18 +35,6 @@ class ProyectoTest extends Prueba {
     static GrupoEntidades grupo(ProyectoTalroTra p, String nombre) {
         for (JeEntidad e : p.getEntidadClase(GrupoEntidades.class))
             if (e.toString().equals(nombre)) return (GrupoEntidades) e;
-        return null;
-    }
-
-    JeTabla tablaVisible() {
-        return buscarVisible(app.getFrame().getPanelCentral());
-    }
-
-    private static JeTabla buscarVisible(java.awt.Container c) {
-        for (java.awt.Component h : c.getComponents()) {
-            if (h instanceof JeTabla && h.isShowing()) return (JeTabla) h;
-            if (h instanceof java.awt.Container && buscarVisible((java.awt.Container) h) != null) return buscarVisible((java.awt.Container) h);
-        }
         return null;
     }
 
@@ -87,6 +76,14 @@ class ProyectoTest extends Prueba {
         assertEquals("EquipoIdeal 1", tabla.getValueAt(0, 0));
         assertEquals(5, tabla.getColumnCount());
         assertEquals("240.0", tabla.getValueAt(1, 3)); // consumoCalAnu: 12 x 20
+        // Sin equipos ideales la tabla queda vacía, también sus columnas
+        File sinIdeales = Muestras.pcxml(carpeta, "sinIdeales.pcxml");
+        Files.writeString(sinIdeales.toPath(), leer(sinIdeales).replaceAll("(?s)<entidad id=\"EquipoIdeal.*?</entidad>\n", ""));
+        ProyectoTalroTra q = abrir(sinIdeales);
+        elegir(grupo(q, "Componentes originales"));
+        enEdt(() -> ((JePropiedadList) q.getPropiedad("filtroCompOriginales")).setValor(7));
+        assertEquals(0, tablaVisible().getRowCount());
+        assertEquals(0, tablaVisible().getColumnCount());
     }
 
     @Test

@@ -110,6 +110,19 @@ abstract class Prueba {
         }
     }
 
+    /** La tabla que se ve en el panel central. */
+    jEner.core.gui.JeTabla tablaVisible() {
+        return buscarVisible(app.getFrame().getPanelCentral());
+    }
+
+    private static jEner.core.gui.JeTabla buscarVisible(Container c) {
+        for (Component h : c.getComponents()) {
+            if (h instanceof jEner.core.gui.JeTabla && h.isShowing()) return (jEner.core.gui.JeTabla) h;
+            if (h instanceof Container && buscarVisible((Container) h) != null) return buscarVisible((Container) h);
+        }
+        return null;
+    }
+
     static void enEdt(Runnable r) throws Exception {
         SwingUtilities.invokeAndWait(r);
     }

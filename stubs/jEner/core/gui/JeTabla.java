@@ -95,11 +95,13 @@ public class JeTabla extends JTable implements JeOyenteAplicacion {
     public void delTodosComponentes() {
         componentes.clear();
         colores.clear();
+        actualizar();
     }
 
     public void delTodasPropiedades() {
         columnas.clear();
         titulos.clear();
+        actualizar();
     }
 
     public void addColumnaNombre() {
