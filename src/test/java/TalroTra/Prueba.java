@@ -1,5 +1,7 @@
 package TalroTra;
 
+import jEner.core.gui.JeTabla;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -111,14 +113,17 @@ abstract class Prueba {
     }
 
     /** La tabla que se ve en el panel central. */
-    jEner.core.gui.JeTabla tablaVisible() {
+    JeTabla tablaVisible() {
         return buscarVisible(app.getFrame().getPanelCentral());
     }
 
-    private static jEner.core.gui.JeTabla buscarVisible(Container c) {
+    private static JeTabla buscarVisible(Container c) {
         for (Component h : c.getComponents()) {
-            if (h instanceof jEner.core.gui.JeTabla && h.isShowing()) return (jEner.core.gui.JeTabla) h;
-            if (h instanceof Container && buscarVisible((Container) h) != null) return buscarVisible((Container) h);
+            if (h instanceof JeTabla && h.isShowing()) return (JeTabla) h;
+            if (h instanceof Container) {
+                JeTabla t = buscarVisible((Container) h);
+                if (t != null) return t;
+            }
         }
         return null;
     }
