@@ -487,8 +487,7 @@ public class AplicacionTalroTra extends JeAplicacion {
         	JeComponente seleccion=getComponenteSeleccionado();
 
     		// This file is rewritten in the working directory on every selection change. If
-    		// writing fails, the jump to the catch skips every enable and disable below. The
-    		// actions then keep their previous state and the lower panel shows the error page.
+    		// writing fails (a folder the user cannot write to), the selection is handled all the same.
     		try {
     			JeArchivoTxt htmlVacio;
     			htmlVacio=new JeArchivoTxt(new File("htmlVacio.html"),"UTF-8");
@@ -498,7 +497,11 @@ public class AplicacionTalroTra extends JeAplicacion {
 				htmlVacio.addLinea("<!-- @import url(\"estilos.css\"); -->");
 				htmlVacio.addLinea("</style></head>");
 				htmlVacio.addLinea("<body>No se ha seleccionada ningún componente</body></html>");
-				htmlVacio.salvarTxt();
+				try {
+					htmlVacio.salvarTxt();
+				} catch (Exception exVacio) {
+					// Nadie lee este archivo: se sigue sin él
+				}
 				
 				// These are the defaults for any selection: project-level actions on,
 				// component-level actions off. Each branch below switches on only what applies to

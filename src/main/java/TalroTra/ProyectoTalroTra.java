@@ -595,8 +595,9 @@ public class ProyectoTalroTra extends JeProyecto{
 
                     // Share of the boiler's annual consumption charged to heating. For example,
                     // demCal 300 and demACS 100 give fraCal 0.75, so 1000 kWh of enerFinAnu puts
-                    // 750 into the climate partial and 250 into the ACS partial.
-                    float fraCal=demCal/(demCal+demACS);
+                    // 750 into the climate partial and 250 into the ACS partial. With no demand at
+                    // all, the whole consumption goes to the climate partial.
+                    float fraCal=(demCal+demACS)!=0 ? demCal/(demCal+demACS) : 1.0f;
 
                     eFinOriCli.setValor(eFinOriCli.getValor()+((JePropiedadFloat)getEntidad(i).getPropiedad("enerFinAnu")).getValor()*fraCal);
                     ePriOriCli.setValor(ePriOriCli.getValor()+((JePropiedadFloat)getEntidad(i).getPropiedad("enerPriAnu")).getValor()*fraCal);
@@ -698,8 +699,7 @@ public class ProyectoTalroTra extends JeProyecto{
                 caliOriACS.setValor(obtenerLetra(emisOriACS,emisRefACS,indiOriACS));
                 caliOriTot.setValor(obtenerLetra(emisOriTot,emisRefTot,indiOriTot));
             }
-            // The image path is set only for the letters A to G. When the letter is "-", no branch
-            // matches and the path keeps whatever value it had before.
+            // Each letter, "-" included, has its own image.
             if (caliOriTot.getValor().equals("A")) etiquetaOriginal.setValor("PDF/EtiquetaOriginal_A.jpg");
             else if (caliOriTot.getValor().equals("B")) etiquetaOriginal.setValor("PDF/EtiquetaOriginal_B.jpg");
             else if (caliOriTot.getValor().equals("C")) etiquetaOriginal.setValor("PDF/EtiquetaOriginal_C.jpg");
@@ -707,6 +707,7 @@ public class ProyectoTalroTra extends JeProyecto{
             else if (caliOriTot.getValor().equals("E")) etiquetaOriginal.setValor("PDF/EtiquetaOriginal_E.jpg");
             else if (caliOriTot.getValor().equals("F")) etiquetaOriginal.setValor("PDF/EtiquetaOriginal_F.jpg");
             else if (caliOriTot.getValor().equals("G")) etiquetaOriginal.setValor("PDF/EtiquetaOriginal_G.jpg");
+            else etiquetaOriginal.setValor("PDF/EtiquetaOriginal_-.jpg");
 
             //letra de calificación modificada
             if (esVivienda){//si es vivienda la etiqueta sera para el total
@@ -727,6 +728,7 @@ public class ProyectoTalroTra extends JeProyecto{
             else if (caliModTot.getValor().equals("E")) etiquetaModificada.setValor("PDF/EtiquetaModificada_E.jpg");
             else if (caliModTot.getValor().equals("F")) etiquetaModificada.setValor("PDF/EtiquetaModificada_F.jpg");
             else if (caliModTot.getValor().equals("G")) etiquetaModificada.setValor("PDF/EtiquetaModificada_G.jpg");
+            else etiquetaModificada.setValor("PDF/EtiquetaModificada_-.jpg");
 
         }catch (Exception ex){
             Logger.getLogger(ProyectoTalroTra.class.getName()).log(Level.SEVERE, null, ex);

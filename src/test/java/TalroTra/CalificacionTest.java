@@ -9,6 +9,7 @@ import jEner.core.propiedad.JePropiedadFloat;
 import jEner.core.propiedad.JePropiedadString;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -86,9 +87,17 @@ class CalificacionTest extends Prueba {
     void laCalderaSeRepartePorDemandasEntreClimatizacionYAcs() throws Exception {
         ProyectoTalroTra p = abrir();
         p.recalcularCalificacion();
-        // Cada caldera: demandas 300 y 100 en enero, combustible 10·12 y 20·12 kWh, electricidad 200·12 kWh
+        // Cada caldera: demandas 300 y 100 en enero, combustible 10·12 y 20·12 kWh, sin electricidad
         float fin = 0;
         for (jEner.core.JeEntidad c : p.getEntidadClase(Caldera.class)) fin += ProyectoTest.valor(c, "enerFinAnu");
         assertEquals(0.25f * fin / 100, ProyectoTest.valor(p, "eFinOriACS"), 1e-4);
+        // Sin demandas todo su consumo va a climatización
+        File f = Muestras.pcxml(carpeta, "sinDemandas.pcxml");
+        Files.writeString(f.toPath(), leer(f).replace("_0\" valor=\"300\"", "_0\" valor=\"0\"").replace("_0\" valor=\"100\"", "_0\" valor=\"0\""));
+        accion("abrirProyecto", f.getPath());
+        ProyectoTalroTra q = (ProyectoTalroTra) app.getProyecto(1);
+        q.recalcularCalificacion();
+        assertEquals(0f, ProyectoTest.valor(q, "eFinOriACS"));
+        assertEquals(ProyectoTest.valor(p, "eFinOriCli") + ProyectoTest.valor(p, "eFinOriACS"), ProyectoTest.valor(q, "eFinOriCli"), 1e-3);
     }
 }

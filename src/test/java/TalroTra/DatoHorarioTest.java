@@ -94,7 +94,7 @@ class DatoHorarioTest extends Prueba {
         List<String> lineas = Files.readAllLines(csv.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertEquals(9 + 8760, lineas.size());
         assertEquals("#1, DatoHorario 1, Enfriadora 1, Temperatura de impulsión", lineas.get(4));
-        // id 7: (50 - 32) / 1.8 = 10; id 28 (bomba): sin conversión
+        // id 7: (50 - 32) / 1.8 = 10; id 0 (bomba): sin conversión
         assertEquals("1 , 10.0, 10.0", lineas.get(9));
         // Un archivo horario corto da el mensaje de error
         Muestras.escribir(carpeta, "obra - usu_HourlyData2_01.DAT", "1 1 1 5.0\n");
@@ -108,7 +108,7 @@ class DatoHorarioTest extends Prueba {
         String base = Muestras.vyp(carpeta, "Terciario").getPath().replace(".cte", "");
         enEdt(() -> app.generarPcxmlVYP(base + ".cte", base + ".pcxml"));
         ProyectoTalroTra p = (ProyectoTalroTra) app.getProyecto(0);
-        crear(p, "Zona 1", 1);
+        assertEquals("2", crear(p, "Zona 1", 1).getPropiedad("idVariable").toString());
         StringBuilder dh = new StringBuilder();
         for (int h = 0; h < 8760; h++) dh.append(h).append(".5\n");
         Muestras.escribir(carpeta, "obra_DH.csv", dh.toString());
@@ -119,7 +119,7 @@ class DatoHorarioTest extends Prueba {
         assertEquals("#1, DatoHorario 1, Zona 1, Carga Sensible Zona", lineas.get(4));
         assertEquals("8760 , 8759.5", lineas.get(8767));
         // Otro número de columnas que de datos horarios da el mensaje de error
-        crear(p, "Zona 2", 0);
+        assertEquals("2", crear(p, "Equipo CTE", 1).getPropiedad("idVariable").toString());
         responder(csv);
         accion("escribirDatosHorarios", p);
         assertTrue(mensajes.get(0).startsWith(app.getRecurso("msgError_inesperado")));

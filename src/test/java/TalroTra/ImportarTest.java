@@ -80,9 +80,16 @@ class ImportarTest extends Prueba {
         enEdt(() -> app.generarPcxmlGT(base + ".inp", base + ".pcxml"));
         assertEquals(app.getRecurso("msgError_noSimulado"), mensajes.get(0));
         Muestras.gt(carpeta);
-        Muestras.escribir(carpeta, "obra - usu.res", "1011026;Planta 1;" + Muestras.meses(1, ";") + "\n");
+        // Las series que faltan cuentan como cero y no se inventa consumo
+        Muestras.escribir(carpeta, "obra - usu.res", "1011026;Planta 1;" + Muestras.meses(1, ";") + "\n2108013;Sistema 1;"
+                + Muestras.meses(2, ";") + "\n2108002;Sistema 1;" + Muestras.meses(2, ";") + "\n");
         enEdt(() -> app.generarPcxmlGT(base + ".inp", base + ".pcxml"));
-        assertTrue(mensajes.get(1).startsWith(app.getRecurso("msgError_inesperado")));
-        assertEquals(0, app.getNumProyectos());
+        assertEquals(1, mensajes.size());
+        ProyectoTalroTra p = ultimo();
+        assertEquals(0f, ProyectoTest.valor(entidad(p, "Enfriadora 1"), "demandaFrioAnu"));
+        assertEquals(2f * 293, ProyectoTest.valor(entidad(p, "Sistema 1"), "consumoCombustible_0"));
+        assertEquals(2f, ProyectoTest.valor(entidad(p, "Sistema 1"), "consumoElectricidad_0"));
+        assertEquals(0f, ProyectoTest.valor(entidad(p, "Sistema 1"), "demandaFrioAnu"));
+        assertEquals(0f, ProyectoTest.valor(entidad(p, "Bomba 1"), "enerFinAnu"));
     }
 }

@@ -51,7 +51,16 @@ class ProyectoTest extends Prueba {
         // lecturaFinalizada sumó los meses
         assertEquals(240f, valor(p.getEntidadClase(Espacio.class).get(1), "consumoEleIluAnu"));
         assertTrue(p.isGuardado());
-        elegir(grupo(p, "Componentes originales"));
+        // Aunque no se pueda escribir htmlVacio.html en la carpeta de trabajo, la selección se atiende
+        File vacio = new File("htmlVacio.html");
+        vacio.delete();
+        vacio.mkdir();
+        try {
+            elegir(grupo(p, "Componentes originales"));
+        } finally {
+            vacio.delete();
+        }
+        assertTrue(app.getAccion("calificar").isEnabled());
         assertEquals(14, tablaVisible().getRowCount());
         JeTabla tabla = tablaVisible();
         enEdt(() -> tabla.setRowSelectionInterval(6, 6));
@@ -76,6 +85,7 @@ class ProyectoTest extends Prueba {
         assertEquals("EquipoIdeal 1", tabla.getValueAt(0, 0));
         assertEquals(5, tabla.getColumnCount());
         assertEquals("240.0", tabla.getValueAt(1, 3)); // consumoCalAnu: 12 x 20
+        assertEquals("0.0", tabla.getValueAt(1, 4)); // consumoRefAnu: el archivo no da sus meses
         // Sin equipos ideales la tabla queda vacía, también sus columnas
         File sinIdeales = Muestras.pcxml(carpeta, "sinIdeales.pcxml");
         Files.writeString(sinIdeales.toPath(), leer(sinIdeales).replaceAll("(?s)<entidad id=\"EquipoIdeal.*?</entidad>\n", ""));

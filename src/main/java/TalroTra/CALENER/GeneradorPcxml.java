@@ -467,8 +467,8 @@ private JeXmlObjeto getXML_SPACE(JeCommandTxtCalener com, ConexionDOE2 conexDOE2
 }
 
 /**
- * Maps a DOE2 SYSTEM to a "Sistema" entity. Each monthly series is written only when DOE2 returns
- * it.
+ * Maps a DOE2 SYSTEM to a "Sistema" entity. Each monthly property is written only when DOE2 returns
+ * its first series.
  */
 private JeXmlObjeto getXML_SYSTEM(JeCommandTxtCalener com, ConexionDOE2 conexDOE22) {
     JeXmlObjeto obj = new JeXmlObjeto("entidad");
@@ -513,6 +513,10 @@ private JeXmlObjeto getXML_SYSTEM(JeCommandTxtCalener com, ConexionDOE2 conexDOE
 
     valores = conexDOE22.getResultados_MensualesComponente(2108013, com.getUname());
     float valores1[] = conexDOE22.getResultados_MensualesComponente(2108015, com.getUname());
+    // Una segunda o tercera serie que falta cuenta como doce ceros.
+    float cero[] = new float[12];
+    if (valores1 == null)
+        valores1 = cero;
     if (valores != null)
         for (int m = 0; m < 12; m++) {
             prop = new JeXmlObjeto("propFloat");
@@ -526,6 +530,10 @@ private JeXmlObjeto getXML_SYSTEM(JeCommandTxtCalener com, ConexionDOE2 conexDOE
     valores = conexDOE22.getResultados_MensualesComponente(2108002, com.getUname());
     valores1 = conexDOE22.getResultados_MensualesComponente(2108017, com.getUname());
     float valores2[] = conexDOE22.getResultados_MensualesComponente(2108019, com.getUname());
+    if (valores1 == null)
+        valores1 = cero;
+    if (valores2 == null)
+        valores2 = cero;
     if (valores != null)
         for (int m = 0; m < 12; m++) {
             prop = new JeXmlObjeto("propFloat");
@@ -545,8 +553,8 @@ private JeXmlObjeto getXML_CHILLER(JeCommandTxtCalener com, ConexionDOE2 conexDO
     JeXmlObjeto obj = new JeXmlObjeto("entidad");
     obj.setAttribute("id", com.getUname());
     obj.setAttribute("clase", "PlantaEnfriadora");
-    // These twelve zeros stand in for a missing heat or fuel series. That way the heating and fuel
-    // properties are always written for all 12 months.
+    // These twelve zeros stand in for a missing series. That way every monthly property is always
+    // written for all 12 months.
     float cero[] = { 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F };
     String valorComb = com.getKeyword("FUEL-METER").getValor();
     int encontrado = 0;
@@ -576,6 +584,8 @@ private JeXmlObjeto getXML_CHILLER(JeCommandTxtCalener com, ConexionDOE2 conexDO
     }
 
     valores = conexDOE22.getResultados_MensualesComponente(2318033, com.getUname());
+    if (valores == null)
+        valores = cero;
     for (int m = 0; m < 12; m++) {
         prop = new JeXmlObjeto("propFloat");
         prop.setAttribute("id", (new StringBuilder("demandaFrio_")).append(m).toString());
@@ -598,6 +608,8 @@ private JeXmlObjeto getXML_CHILLER(JeCommandTxtCalener com, ConexionDOE2 conexDO
     }
 
     valores = conexDOE22.getResultados_MensualesComponente(2318035, com.getUname());
+    if (valores == null)
+        valores = cero;
     for (int m = 0; m < 12; m++) {
         prop = new JeXmlObjeto("propFloat");
         prop.setAttribute("id", (new StringBuilder("consumoElectricidad_")).append(m).toString());

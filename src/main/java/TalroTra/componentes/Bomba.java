@@ -30,7 +30,7 @@ public class Bomba extends ComponenteOriginal {
         // consumoElectricidad_0 to _11, so the names and order must match the table columns.
         consumoElectricidad=new JePropiedadFloat[12];
         for(int i=0;i<12;i++) {
-            addPropiedad(consumoElectricidad[i]=new JePropiedadFloat("consumoElectricidad_"+i,this, 200));
+            addPropiedad(consumoElectricidad[i]=new JePropiedadFloat("consumoElectricidad_"+i,this, 0));
             consumoElectricidad[i].setFormato("0.0");
             consumoElectricidad[i].setEditable(false);
         }

@@ -49,7 +49,7 @@ public class Caldera extends ComponenteOriginal {
             addPropiedad(demandaCal[i]=new JePropiedadFloat("demandaCal_"+i,this, 0));
             addPropiedad(demandaACS[i]=new JePropiedadFloat("demandaACS_"+i,this, 0));
             addPropiedad(consumoCombustible[i]=new JePropiedadFloat("consumoCombustible_"+i,this, 0));
-            addPropiedad(consumoElectricidad[i]=new JePropiedadFloat("consumoElectricidad_"+i,this, 200));
+            addPropiedad(consumoElectricidad[i]=new JePropiedadFloat("consumoElectricidad_"+i,this, 0));
             demandaCal[i].setFormato("0.0");
             demandaCal[i].setEditable(false);
             demandaACS[i].setFormato("0.0");

@@ -177,6 +177,13 @@ public class DatoHorario extends JeEntidad {
                 else if (componente.getValor() instanceof Sistema) {
                     idVariable.setValor(ID_VARIABLES_SISTEMA[variable.getValor()]);
                 }
+                else if (componente.getValor() instanceof EquipoIdeal) {
+                    idVariable.setValor(ID_VARIABLES_EQUIPO_IDEAL[variable.getValor()]);
+                }
+                else if (componente.getValor() instanceof Espacio
+                        && getProyectoPC().getPropiedad("programaCalificacion").toString().equals("CALENER-VYP")) {
+                    idVariable.setValor(ID_VARIABLES_ESPACIO_VYP[variable.getValor()]);
+                }
                 else {
                     // Component types without their own case here fall back to id 0.
                     idVariable.setValor(ID_VARIABLES_NINGUNA [0]);

@@ -52,11 +52,11 @@ public class EquipoIdeal extends ComponenteOriginal {
         for (int i=0; i<12; i++) {
             // Las propiedades anuales se añaden al final.
             addPropiedad(demandaCalor[i] = new JePropiedadFloat ("demandaCalor_"+i, this, 0));
-            // demandaFrio and consumoRef start at 200 and the others at 0. The totals sum whatever
-            // values are present, so a file that never sets them still counts the 200 per month.
-            addPropiedad(demandaFrio[i] = new JePropiedadFloat ("demandaFrio_"+i, this, 200));
+            // Every monthly value starts at 0, so a month that a file never sets adds nothing to
+            // the totals.
+            addPropiedad(demandaFrio[i] = new JePropiedadFloat ("demandaFrio_"+i, this, 0));
             addPropiedad(consumoCal[i] = new JePropiedadFloat ("consumoCal_"+i, this, 0));
-            addPropiedad(consumoRef[i] = new JePropiedadFloat ("consumoRef_"+i, this, 200));
+            addPropiedad(consumoRef[i] = new JePropiedadFloat ("consumoRef_"+i, this, 0));
 
             demandaCalor[i].setFormato("0.0");
             demandaCalor[i].setEditable(false);

@@ -46,11 +46,10 @@ public class PlantaEnfriadora extends ComponenteOriginal {
 
         for (int i = 0; i < 12; i++) {
             this.addPropiedad(demandaCalor[i] = new JePropiedadFloat("demandaCalor_" + i, this, 0f));
-            // Cooling and electricity start at 200, and heating and fuel at 0. These values stand
-            // until the read data overwrite them.
-            this.addPropiedad(demandaFrio[i] = new JePropiedadFloat("demandaFrio_" + i, this, 200f));
+            // Every monthly value starts at 0 until the read data overwrite it.
+            this.addPropiedad(demandaFrio[i] = new JePropiedadFloat("demandaFrio_" + i, this, 0f));
             this.addPropiedad(consumoCombustible[i] = new JePropiedadFloat("consumoCombustible_" + i, this, 0f));
-            this.addPropiedad(consumoElectricidad[i] = new JePropiedadFloat("consumoElectricidad_" + i, this, 200f));
+            this.addPropiedad(consumoElectricidad[i] = new JePropiedadFloat("consumoElectricidad_" + i, this, 0f));
             demandaCalor[i].setFormato("0.0");
             demandaCalor[i].setEditable(false);
             demandaFrio[i].setFormato("0.0");

@@ -46,11 +46,10 @@ public class Sistema extends ComponenteOriginal {
 
         for (int i = 0; i < 12; i++) {
             this.addPropiedad(demandaCalor[i] = new JePropiedadFloat("demandaCalor_" + i, this, 0f));
-            // Cooling and electricity default to 200, and heating and fuel to 0. These hold until
-            // the read data replace them.
-            this.addPropiedad(demandaFrio[i] = new JePropiedadFloat("demandaFrio_" + i, this, 200f));
+            // Every monthly value defaults to 0 until the read data replace it.
+            this.addPropiedad(demandaFrio[i] = new JePropiedadFloat("demandaFrio_" + i, this, 0f));
             this.addPropiedad(consumoCombustible[i] = new JePropiedadFloat("consumoCombustible_" + i, this, 0f));
-            this.addPropiedad(consumoElectricidad[i] = new JePropiedadFloat("consumoElectricidad_" + i, this, 200f));
+            this.addPropiedad(consumoElectricidad[i] = new JePropiedadFloat("consumoElectricidad_" + i, this, 0f));
             demandaCalor[i].setFormato("0.0");
             demandaCalor[i].setEditable(false);
             demandaFrio[i].setFormato("0.0");

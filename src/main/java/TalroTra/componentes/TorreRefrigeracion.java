@@ -31,15 +31,15 @@ public class TorreRefrigeracion extends ComponenteOriginal {
         for (int i=0; i<12; i++) { 
             // Index 0 to 11 follows the Ene to Dic column order in getHtml, which looks these up
             // by name, so names and order must stay in step.
-            addPropiedad(demandaFrio[i] = new JePropiedadFloat("demandaFrio_"+i, this, 200.0f));
-            addPropiedad(consumoElectricidad[i] = new JePropiedadFloat("consumoElectricidad_"+i, this, 200.0f));
+            addPropiedad(demandaFrio[i] = new JePropiedadFloat("demandaFrio_"+i, this, 0.0f));
+            addPropiedad(consumoElectricidad[i] = new JePropiedadFloat("consumoElectricidad_"+i, this, 0.0f));
             demandaFrio[i].setFormato("0.0");
             demandaFrio[i].setEditable(false);
             consumoElectricidad[i].setFormato("0.0");
             consumoElectricidad[i].setEditable(false);                 
         }
 
-       // Annual totals start at 0, while monthly values default to 200.
+       // Annual totals start at 0, as do the monthly values.
        addPropiedad(demandaFrioAnu = new JePropiedadFloat("demandaFrioAnu", this, 0.0f));
        demandaFrioAnu.setFormato("0.0");
        demandaFrioAnu.setEditable(false);
