@@ -34,7 +34,7 @@ public void escribirPcxmlGT(String nombreArchivoInp, String nombreArchivoPcxml) 
     int nPunto = nombreArchivoInp.lastIndexOf('.');
     int nBarra = nombreArchivoInp.lastIndexOf("\\");
     String nombreProyecto = nombreArchivoInp.substring(nBarra + 1, nPunto);
-    String nombreInpSinExt = nombreArchivoInp.substring(0, nombreArchivoInp.lastIndexOf("."));
+    String nombreInpSinExt = nombreArchivoInp.substring(0, nPunto);
     // All three inputs share the .inp path without its extension as a base, with suffixes added.
     // For example, "C:\obras\edif.inp" leads to "C:\obras\edif - usu.txt", "edif - ref.txt" and
     // "edif - usu.inp".
@@ -86,7 +86,6 @@ public void escribirPcxmlVYP(String nombreArchivoPcal, String nombreArchivoCsv, 
     String version = JeUtil.formatear(AplicacionTalroTra.VERSION, "0.000", '.');
     raiz.setAttribute("Version", version);
     JeXmlObjeto proy = new JeXmlObjeto("proyecto");
-    pcal.getNombreSinExt();
     proy.setAttribute("id", pcal.getNombreSinExt());
     proy.setAttribute("clase", "ProyectoTalroTra");
     JeXmlObjeto prop = new JeXmlObjeto("propList");
@@ -123,13 +122,13 @@ public void escribirPcxmlVYP(String nombreArchivoPcal, String nombreArchivoCsv, 
         prop.setAttribute("id", varComunesPcal[i][1]);
         // Only the first line whose column 0 matches the key is used, so later lines with the same
         // key are ignored.
-        prop.setAttribute("valor", pcal.getCampo(pcal.findCampo(varComunesPcal[i][0], 0).get(0).intValue(), Integer.valueOf(varComunesPcal[i][2]).intValue()));
+        prop.setAttribute("valor", pcal.getCampo(pcal.findCampo(varComunesPcal[i][0], 0).get(0), Integer.parseInt(varComunesPcal[i][2])));
         proy.addKid(prop);
     }
 
     // "Terciario" buildings export lighting consumption per space. Any other value exports the
     // four limEtiqueta limits instead.
-    if (pcal.getCampo(pcal.findCampo("tipoEdificio", 0).get(0).intValue(), 1).equals("Terciario")) {
+    if (pcal.getCampo(pcal.findCampo("tipoEdificio", 0).get(0), 1).equals("Terciario")) {
         // Spaces are the lines strictly between the "Espacios" and "FinEspacios" markers. Column 0
         // holds the space name and columns 1 to 12 hold the months.
         for (int i = pcal.findLinea("Espacios") + 1; i < pcal.findLinea("FinEspacios"); i++) {
@@ -156,7 +155,7 @@ public void escribirPcxmlVYP(String nombreArchivoPcal, String nombreArchivoCsv, 
         for (int i = 0; i < varViviendasPcal.length; i++) {
             prop = new JeXmlObjeto(varViviendasPcal[i][3]);
             prop.setAttribute("id", varViviendasPcal[i][1]);
-            prop.setAttribute("valor", pcal.getCampo(pcal.findCampo(varViviendasPcal[i][0], 0).get(0).intValue(), Integer.valueOf(varViviendasPcal[i][2]).intValue()));
+            prop.setAttribute("valor", pcal.getCampo(pcal.findCampo(varViviendasPcal[i][0], 0).get(0), Integer.parseInt(varViviendasPcal[i][2])));
             proy.addKid(prop);
         }
 
@@ -168,7 +167,7 @@ public void escribirPcxmlVYP(String nombreArchivoPcal, String nombreArchivoCsv, 
     // columns 1 to 12.
     ArrayList<Integer> lineasCalderas = csv.findCampo("CALDERA", 0);
     for (int i = 0; i < lineasCalderas.size(); i++) {
-        int linea0 = lineasCalderas.get(i).intValue();
+        int linea0 = lineasCalderas.get(i);
         JeXmlObjeto caldera = new JeXmlObjeto("entidad");
         caldera.setAttribute("id", csv.getCampo(linea0, 1));
         caldera.setAttribute("clase", "Caldera");
@@ -209,7 +208,7 @@ public void escribirPcxmlVYP(String nombreArchivoPcal, String nombreArchivoCsv, 
     // electricity.
     ArrayList<Integer> lineasBdc = csv.findCampo("BDC_AIREAGUA", 0);
     for (int i = 0; i < lineasBdc.size(); i++) {
-        int linea0 = lineasBdc.get(i).intValue();
+        int linea0 = lineasBdc.get(i);
         JeXmlObjeto caldera = new JeXmlObjeto("entidad");
         caldera.setAttribute("id", csv.getCampo(linea0, 1));
         caldera.setAttribute("clase", "Caldera");
@@ -247,7 +246,7 @@ public void escribirPcxmlVYP(String nombreArchivoPcal, String nombreArchivoCsv, 
     // read.
     ArrayList<Integer> lineasCalefactor = csv.findCampo("CALEFACCION_ELECTRICA", 0);
     for (int i = 0; i < lineasCalefactor.size(); i++) {
-        int linea0 = lineasCalefactor.get(i).intValue();
+        int linea0 = lineasCalefactor.get(i);
         JeXmlObjeto autonomo = new JeXmlObjeto("entidad");
         autonomo.setAttribute("id", csv.getCampo(linea0, 1));
         autonomo.setAttribute("clase", "Sistema");
@@ -280,7 +279,7 @@ public void escribirPcxmlVYP(String nombreArchivoPcal, String nombreArchivoCsv, 
     // Electricity is lines +4 and +5 added together, and fuel is always zero.
     ArrayList<Integer> lineasAutonomos = csv.findCampo("AUTONOMO", 0);
     for (int i = 0; i < lineasAutonomos.size(); i++) {
-        int linea0 = lineasAutonomos.get(i).intValue();
+        int linea0 = lineasAutonomos.get(i);
         JeXmlObjeto autonomo = new JeXmlObjeto("entidad");
         autonomo.setAttribute("id", csv.getCampo(linea0, 1));
         autonomo.setAttribute("clase", "Sistema");
@@ -312,7 +311,7 @@ public void escribirPcxmlVYP(String nombreArchivoPcal, String nombreArchivoCsv, 
     // AUTONOMO_UE uses the same line layout as AUTONOMO.
     ArrayList<Integer> lineasAutonomosUE = csv.findCampo("AUTONOMO_UE", 0);
     for (int i = 0; i < lineasAutonomosUE.size(); i++) {
-        int linea0 = lineasAutonomosUE.get(i).intValue();
+        int linea0 = lineasAutonomosUE.get(i);
         JeXmlObjeto autonomo = new JeXmlObjeto("entidad");
         autonomo.setAttribute("id", csv.getCampo(linea0, 1));
         autonomo.setAttribute("clase", "Sistema");
@@ -346,7 +345,7 @@ public void escribirPcxmlVYP(String nombreArchivoPcal, String nombreArchivoCsv, 
     // consumoRef and +6 consumoCal.
     ArrayList<Integer> lineasEquipoIdeal = csv.findCampo("RENDIMIENTO_CTE", 0);
     for (int i = 0; i < lineasEquipoIdeal.size(); i++) {
-        int linea0 = lineasEquipoIdeal.get(i).intValue();
+        int linea0 = lineasEquipoIdeal.get(i);
         JeXmlObjeto ideal = new JeXmlObjeto("entidad");
         ideal.setAttribute("id", csv.getCampo(linea0, 1));
         ideal.setAttribute("clase", "EquipoIdeal");
@@ -425,7 +424,7 @@ private JeXmlObjeto getXML_Proyecto(String nombreProyecto, JeArchivoTxtCalener a
     cTxt = archTxt.getCommand("COMPLIANCE", "Datos generales");
     // areaSuelo is parsed without stripping quotes. A non-numeric value throws
     // NumberFormatException.
-    float areaSuelo = Float.valueOf(cTxt.getKeyword("areaSuelo").getValor()).floatValue();
+    float areaSuelo = Float.parseFloat(cTxt.getKeyword("areaSuelo").getValor());
     prop = new JeXmlObjeto("propFloat");
     prop.setAttribute("id", "areaSuelo");
     prop.setAttribute("valor", String.valueOf(areaSuelo));
@@ -436,10 +435,10 @@ private JeXmlObjeto getXML_Proyecto(String nombreProyecto, JeArchivoTxtCalener a
     for (int i = 0; i < bloques.length; i++) {
         // Each total is divided by areaSuelo. For example, 12000 with an area of 400 gives 30.0.
         // An area of zero produces Infinity or NaN instead of an exception.
-        float _valor = Float.valueOf(cTxt.getKeyword(bloques[i][0]).getValor()).floatValue() / areaSuelo;
+        float valorPorArea = Float.parseFloat(cTxt.getKeyword(bloques[i][0]).getValor()) / areaSuelo;
         prop = new JeXmlObjeto("propFloat");
         prop.setAttribute("id", bloques[i][1]);
-        prop.setAttribute("valor", String.valueOf(_valor));
+        prop.setAttribute("valor", String.valueOf(valorPorArea));
         obj.addKid(prop);
     }
 
@@ -458,7 +457,7 @@ private JeXmlObjeto getXML_SPACE(JeCommandTxtCalener com, ConexionDOE2 conexDOE2
     if (valores != null)
         for (int m = 0; m < 12; m++) {
             JeXmlObjeto prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("consumoEleIlu_")).append(m).toString());
+            prop.setAttribute("id", "consumoEleIlu_" + m);
             prop.setAttribute("valor", String.valueOf(valores[m]));
             obj.addKid(prop);
         }
@@ -495,7 +494,7 @@ private JeXmlObjeto getXML_SYSTEM(JeCommandTxtCalener com, ConexionDOE2 conexDOE
     if (valores != null)
         for (int m = 0; m < 12; m++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("demandaCalor_")).append(m).toString());
+            prop.setAttribute("id", "demandaCalor_" + m);
             // The heat series is multiplied by -293, which flips its sign. For example, -2.5
             // becomes 732.5. The cooling series below uses +293.
             prop.setAttribute("valor", String.valueOf(valores[m] * -293F));
@@ -506,7 +505,7 @@ private JeXmlObjeto getXML_SYSTEM(JeCommandTxtCalener com, ConexionDOE2 conexDOE
     if (valores != null)
         for (int m = 0; m < 12; m++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("demandaFrio_")).append(m).toString());
+            prop.setAttribute("id", "demandaFrio_" + m);
             prop.setAttribute("valor", String.valueOf(valores[m] * 293F));
             obj.addKid(prop);
         }
@@ -520,7 +519,7 @@ private JeXmlObjeto getXML_SYSTEM(JeCommandTxtCalener com, ConexionDOE2 conexDOE
     if (valores != null)
         for (int m = 0; m < 12; m++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("consumoCombustible_")).append(m).toString());
+            prop.setAttribute("id", "consumoCombustible_" + m);
             // Both fuel series are added before scaling. For example, (1.0 + 0.5) * 293 gives
             // 439.5.
             prop.setAttribute("valor", String.valueOf((valores[m] + valores1[m]) * 293F));
@@ -537,7 +536,7 @@ private JeXmlObjeto getXML_SYSTEM(JeCommandTxtCalener com, ConexionDOE2 conexDOE
     if (valores != null)
         for (int m = 0; m < 12; m++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("consumoElectricidad_")).append(m).toString());
+            prop.setAttribute("id", "consumoElectricidad_" + m);
             // Electricity is the unscaled sum of three DOE2 series.
             prop.setAttribute("valor", String.valueOf(valores[m] + valores1[m] + valores2[m]));
             obj.addKid(prop);
@@ -577,7 +576,7 @@ private JeXmlObjeto getXML_CHILLER(JeCommandTxtCalener com, ConexionDOE2 conexDO
         valores = cero;
     for (int m = 0; m < 12; m++) {
         prop = new JeXmlObjeto("propFloat");
-        prop.setAttribute("id", (new StringBuilder("demandaCalor_")).append(m).toString());
+        prop.setAttribute("id", "demandaCalor_" + m);
         // The factor -0.000293 flips the sign. For example, -10000 becomes 2.93.
         prop.setAttribute("valor", String.valueOf(valores[m] * -0.000293D));
         obj.addKid(prop);
@@ -588,7 +587,7 @@ private JeXmlObjeto getXML_CHILLER(JeCommandTxtCalener com, ConexionDOE2 conexDO
         valores = cero;
     for (int m = 0; m < 12; m++) {
         prop = new JeXmlObjeto("propFloat");
-        prop.setAttribute("id", (new StringBuilder("demandaFrio_")).append(m).toString());
+        prop.setAttribute("id", "demandaFrio_" + m);
         prop.setAttribute("valor", String.valueOf(valores[m] * 0.000293D));
         obj.addKid(prop);
     }
@@ -598,7 +597,7 @@ private JeXmlObjeto getXML_CHILLER(JeCommandTxtCalener com, ConexionDOE2 conexDO
         valores = cero;
     for (int m = 0; m < 12; m++) {
         prop = new JeXmlObjeto("propFloat");
-        prop.setAttribute("id", (new StringBuilder("consumoCombustible_")).append(m).toString());
+        prop.setAttribute("id", "consumoCombustible_" + m);
         // Only positive fuel values are scaled. Zero or negative months are written as "0.0".
         if (valores[m] > 0.0F)
             prop.setAttribute("valor", String.valueOf(valores[m] * 0.000293D));
@@ -612,7 +611,7 @@ private JeXmlObjeto getXML_CHILLER(JeCommandTxtCalener com, ConexionDOE2 conexDO
         valores = cero;
     for (int m = 0; m < 12; m++) {
         prop = new JeXmlObjeto("propFloat");
-        prop.setAttribute("id", (new StringBuilder("consumoElectricidad_")).append(m).toString());
+        prop.setAttribute("id", "consumoElectricidad_" + m);
         prop.setAttribute("valor", String.valueOf(valores[m]));
         obj.addKid(prop);
     }
@@ -647,7 +646,7 @@ private JeXmlObjeto getXML_BOILER(JeCommandTxtCalener com, ConexionDOE2 conexDOE
     if (valores != null)
         for (int i = 0; i < 12; i++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("demandaCal_")).append(i).toString());
+            prop.setAttribute("id", "demandaCal_" + i);
             // For example, -10000 * -0.000293 gives 2.93.
             prop.setAttribute("valor", String.valueOf(valores[i] * -0.000293D));
             obj.addKid(prop);
@@ -655,7 +654,7 @@ private JeXmlObjeto getXML_BOILER(JeCommandTxtCalener com, ConexionDOE2 conexDOE
 
     for (int i = 0; i < 12; i++) {
         prop = new JeXmlObjeto("propFloat");
-        prop.setAttribute("id", (new StringBuilder("demandaACS_")).append(i).toString());
+        prop.setAttribute("id", "demandaACS_" + i);
         prop.setAttribute("valor", "0.0");
         obj.addKid(prop);
     }
@@ -664,7 +663,7 @@ private JeXmlObjeto getXML_BOILER(JeCommandTxtCalener com, ConexionDOE2 conexDOE
     if (valores != null)
         for (int i = 0; i < 12; i++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("consumoCombustible_")).append(i).toString());
+            prop.setAttribute("id", "consumoCombustible_" + i);
             prop.setAttribute("valor", String.valueOf(valores[i] * 0.000293D));
             obj.addKid(prop);
         }
@@ -673,7 +672,7 @@ private JeXmlObjeto getXML_BOILER(JeCommandTxtCalener com, ConexionDOE2 conexDOE
     if (valores != null)
         for (int i = 0; i < 12; i++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("consumoElectricidad_")).append(i).toString());
+            prop.setAttribute("id", "consumoElectricidad_" + i);
             prop.setAttribute("valor", String.valueOf(valores[i]));
             obj.addKid(prop);
         }
@@ -705,7 +704,7 @@ private JeXmlObjeto getXML_DW_HEATER(JeCommandTxtCalener com, ConexionDOE2 conex
     obj.addKid(prop);
     for (int i = 0; i < 12; i++) {
         prop = new JeXmlObjeto("propFloat");
-        prop.setAttribute("id", (new StringBuilder("demandaCal_")).append(i).toString());
+        prop.setAttribute("id", "demandaCal_" + i);
         prop.setAttribute("valor", "0.0");
         obj.addKid(prop);
     }
@@ -714,7 +713,7 @@ private JeXmlObjeto getXML_DW_HEATER(JeCommandTxtCalener com, ConexionDOE2 conex
     if (valores != null)
         for (int i = 0; i < 12; i++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("demandaACS_")).append(i).toString());
+            prop.setAttribute("id", "demandaACS_" + i);
             prop.setAttribute("valor", String.valueOf(valores[i] * -0.000293D));
             obj.addKid(prop);
         }
@@ -723,7 +722,7 @@ private JeXmlObjeto getXML_DW_HEATER(JeCommandTxtCalener com, ConexionDOE2 conex
     if (valores != null)
         for (int i = 0; i < 12; i++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("consumoCombustible_")).append(i).toString());
+            prop.setAttribute("id", "consumoCombustible_" + i);
             prop.setAttribute("valor", String.valueOf(valores[i] * 0.000293D));
             obj.addKid(prop);
         }
@@ -732,7 +731,7 @@ private JeXmlObjeto getXML_DW_HEATER(JeCommandTxtCalener com, ConexionDOE2 conex
     if (valores != null)
         for (int i = 0; i < 12; i++) {
             prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("consumoElectricidad_")).append(i).toString());
+            prop.setAttribute("id", "consumoElectricidad_" + i);
             prop.setAttribute("valor", String.valueOf(valores[i]));
             obj.addKid(prop);
         }
@@ -753,7 +752,7 @@ private JeXmlObjeto getXML_HEAT_REJECTION(JeCommandTxtCalener com, ConexionDOE2 
     if (valores != null)
         for (int i = 0; i < 12; i++) {
             JeXmlObjeto prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("demandaFrio_")).append(i).toString());
+            prop.setAttribute("id", "demandaFrio_" + i);
             prop.setAttribute("valor", String.valueOf(valores[i] * 0.000293F));
             obj.addKid(prop);
         }
@@ -762,7 +761,7 @@ private JeXmlObjeto getXML_HEAT_REJECTION(JeCommandTxtCalener com, ConexionDOE2 
     if (valores != null)
         for (int i = 0; i < 12; i++) {
             JeXmlObjeto prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("consumoElectricidad_")).append(i).toString());
+            prop.setAttribute("id", "consumoElectricidad_" + i);
             prop.setAttribute("valor", String.valueOf(valores[i]));
             obj.addKid(prop);
         }
@@ -781,7 +780,7 @@ private JeXmlObjeto getXML_PUMP(JeCommandTxtCalener com, ConexionDOE2 conexDOE22
     if (valores != null)
         for (int i = 0; i < 12; i++) {
             JeXmlObjeto prop = new JeXmlObjeto("propFloat");
-            prop.setAttribute("id", (new StringBuilder("consumoElectricidad_")).append(i).toString());
+            prop.setAttribute("id", "consumoElectricidad_" + i);
             prop.setAttribute("valor", String.valueOf(valores[i]));
             obj.addKid(prop);
         }
