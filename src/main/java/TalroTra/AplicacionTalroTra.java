@@ -62,7 +62,7 @@ import org.xhtmlrenderer.simple.extend.XhtmlNamespaceHandler;
  * 
  */
 public class AplicacionTalroTra extends JeAplicacion {
-	private static final ImageIcon ICONO_16=JeUtil.cargarImagen("/TalroTra/imagenes/TalroTra.png");;  /** Icono de la aplicación */
+	private static final ImageIcon ICONO_16=JeUtil.cargarImagen("/TalroTra/imagenes/TalroTra.png");  /** Icono de la aplicación */
 	private JeArbol arbol; /** Arbol de componentes de la aplicación y proyectos */
     JeMultiSplitPane multiSplitPane; 
 	private JScrollPane panelDerecha; /** Panel de tabla de componentes y datos horarios */
@@ -118,7 +118,7 @@ public class AplicacionTalroTra extends JeAplicacion {
     public AplicacionTalroTra(){
     	super();
     	// Sets the version field inherited from JeAplicacion.
-    	super.VERSION=(float) 0.95;
+    	VERSION=0.95f;
     	
     	setIcono(ICONO_16);
 		addArchivoRecursos("TalroTra/AplicacionTalroTra"); 
@@ -1193,7 +1193,7 @@ public class AplicacionTalroTra extends JeAplicacion {
 	            	// use it. If it fails, the stack trace is printed and the application starts
 	            	// with the default look.
 	            	AluminiumLookAndFeel.setCurrentTheme(props);
-	                UIManager.setLookAndFeel(new com.jtattoo.plaf.aluminium.AluminiumLookAndFeel());
+	                UIManager.setLookAndFeel(new AluminiumLookAndFeel());
             	} catch (Exception e) { e.printStackTrace();}
 
                 AplicacionTalroTra aplicacion=new AplicacionTalroTra();
@@ -1202,7 +1202,6 @@ public class AplicacionTalroTra extends JeAplicacion {
                 // which disables the project-level actions at startup.
                 aplicacion.getAccion("seleccionarComponente").ejecutar();
                 if (args.length>0){
-                    String archivo=args[0];
                     // The whole argument array is passed, with the file to open as its first
                     // element.
                     aplicacion.getAccion("abrirProyecto").ejecutar(args);

@@ -180,16 +180,14 @@ public class ProyectoTalroTra extends JeProyecto{
         etiquetaModificada.setGuardable(false);
         // Four limits mark out the five housing letters A to E used by obtenerLetra.
         limEtiqueta=new JePropiedadFloat[4];//limites de las letras para viviendas
-        for(int i=0;i<4;i++)addPropiedad(limEtiqueta[i]=new JePropiedadFloat("limEtiqueta_"+i,this,0.0f));
+        for(int i=0;i<limEtiqueta.length;i++)addPropiedad(limEtiqueta[i]=new JePropiedadFloat("limEtiqueta_"+i,this,0.0f));
 
         //coeficientes
 
         addPropiedad(coefPriElec=new JePropiedadFloat("coefPriElec",this,2.603f));
         addPropiedad(coefEmiElec=new JePropiedadFloat("coefEmiElec",this,0.649f));
-        // The size must match TIPOS_COMB.length, because the loop below fills as many entries as
-        // TIPOS_COMB has.
-        coefPriComb=new JePropiedadFloat[9];//se tiene un coeficiente para cada uno de los posibles combustibles
-        coefEmiComb=new JePropiedadFloat[9];
+        coefPriComb=new JePropiedadFloat[TIPOS_COMB.length];//se tiene un coeficiente para cada uno de los posibles combustibles
+        coefEmiComb=new JePropiedadFloat[TIPOS_COMB.length];
         for(int i=0;i<TIPOS_COMB.length;i++){
             addPropiedad(coefPriComb[i]=new JePropiedadFloat("coefPriComb_"+i,this,0.0f));
             addPropiedad(coefEmiComb[i]=new JePropiedadFloat("coefEmiComb_"+i,this,0.0f));
@@ -381,35 +379,25 @@ public class ProyectoTalroTra extends JeProyecto{
     public void crearEntidad(String tipo){//se añade una entidad segun su tipo al proyecto
         // The type string must match exactly. Any other value adds no entity and raises no error.
         if (tipo.equals("GrupoEntidades")){
-            GrupoEntidades grupo=new GrupoEntidades(this);
-            addEntidad(grupo);
+            addEntidad(new GrupoEntidades(this));
         }else if (tipo.equals("PlantaEnfriadora")){
-            PlantaEnfriadora planta=new PlantaEnfriadora(this);
-            addEntidad(planta);
+            addEntidad(new PlantaEnfriadora(this));
         }else if (tipo.equals("Caldera")){
-            Caldera caldera=new Caldera(this);
-            addEntidad(caldera);
+            addEntidad(new Caldera(this));
         }else if (tipo.equals("Espacio")){
-            Espacio espacio=new Espacio(this);
-            addEntidad(espacio);
+            addEntidad(new Espacio(this));
         }else if (tipo.equals("Sistema")){
-            Sistema sistema=new Sistema(this);
-            addEntidad(sistema);
+            addEntidad(new Sistema(this));
         }else if (tipo.equals("TorreRefrigeracion")){
-            TorreRefrigeracion torre=new TorreRefrigeracion(this);
-            addEntidad(torre);
+            addEntidad(new TorreRefrigeracion(this));
         }else if (tipo.equals("Bomba")){
-            Bomba bomba=new Bomba(this);
-            addEntidad(bomba);
+            addEntidad(new Bomba(this));
         }else if (tipo.equals("ComponenteAdicional")){
-            ComponenteAdicional componente=new ComponenteAdicional(this);
-            addEntidad(componente);
+            addEntidad(new ComponenteAdicional(this));
         }else if (tipo.equals("DatoHorario")){
-            DatoHorario dato=new DatoHorario(this);
-            addEntidad(dato);
+            addEntidad(new DatoHorario(this));
         }else if (tipo.equals("EquipoIdeal")){
-            EquipoIdeal equipo=new EquipoIdeal(this);
-            addEntidad(equipo);
+            addEntidad(new EquipoIdeal(this));
         }
     }
 
@@ -432,12 +420,10 @@ public class ProyectoTalroTra extends JeProyecto{
     public float getCoefPriComb(JePropiedadList tipoComb){
         // The value of the list is used directly as the array index, so it must lie between 0 and
         // 8.
-        int i=tipoComb.getValor();
-        return coefPriComb[i].getValor();
+        return coefPriComb[tipoComb.getValor()].getValor();
     }
     public float getCoefEmiComb(JePropiedadList tipoComb){
-        int i=tipoComb.getValor();
-        return coefEmiComb[i].getValor();
+        return coefEmiComb[tipoComb.getValor()].getValor();
 
     }
     public float getCoefPriEner(JePropiedadList tipoEner){
