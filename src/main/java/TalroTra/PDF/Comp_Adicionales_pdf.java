@@ -41,14 +41,11 @@ public class Comp_Adicionales_pdf implements interface_PDF {
             "consumoEleIlu","consumoCb1Ilu","consumoCb2Ilu"};
 
             //Campo tipo de combustible
-            ProyectoTalroTra proyecto = (ProyectoTalroTra)ca.getProyecto();
-            String[] TIPOS_COMB = ProyectoTalroTra.TIPOS_COMB;
-            var = new Vector<String>();
             var.add("Electricidad");
             // The list property value is used as an index into TIPOS_COMB, so it must be within
             // that array.
-            var.add(TIPOS_COMB[((JePropiedadList)ca.getPropiedad("tipoCb1")).getValor()]);
-            var.add(TIPOS_COMB[((JePropiedadList)ca.getPropiedad("tipoCb2")).getValor()]);
+            var.add(ProyectoTalroTra.TIPOS_COMB[((JePropiedadList)ca.getPropiedad("tipoCb1")).getValor()]);
+            var.add(ProyectoTalroTra.TIPOS_COMB[((JePropiedadList)ca.getPropiedad("tipoCb2")).getValor()]);
             datos.add(new DatoPDF(campos[0],var));
 
             int n=0;
@@ -65,7 +62,7 @@ public class Comp_Adicionales_pdf implements interface_PDF {
                     if(ca.getPropiedad(propiedades[j]) instanceof JePropiedadFloat){
                         // The value is rounded to two decimals: 3.14159 becomes 314.159, rint
                         // gives 314.0, and the result is 3.14.
-                        var.add(String.valueOf((double)Math.rint(((JePropiedadFloat)ca.getPropiedad(propiedades[j])).getValor()*100)/100));
+                        var.add(String.valueOf(Math.rint(((JePropiedadFloat)ca.getPropiedad(propiedades[j])).getValor()*100)/100));
                     }
                 }
                 n+=3;

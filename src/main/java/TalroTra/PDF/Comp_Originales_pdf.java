@@ -33,7 +33,6 @@ public class Comp_Originales_pdf implements interface_PDF {
             String[] propiedades={"","tipo","demandaFrioPdf","demandaCalorPdf","enerFinAnu","enerPriAnu","emisionesAnu"};
 
             //Campo nombre componente original
-            var = new Vector<String>();
             var.add(co.toString());
             datos.add(new DatoPDF(campos[0],var));
 
@@ -46,7 +45,7 @@ public class Comp_Originales_pdf implements interface_PDF {
                 if(co.getPropiedad(propiedades[i]) instanceof JePropiedadFloat){
                     // The value is rounded to two decimals, as in the other PDF sources. For
                     // example, 7.456 becomes 7.46.
-                    var.add(String.valueOf((double)Math.rint(((JePropiedadFloat)co.getPropiedad(propiedades[i])).getValor()*100)/100));
+                    var.add(String.valueOf(Math.rint(((JePropiedadFloat)co.getPropiedad(propiedades[i])).getValor()*100)/100));
                 }
                 datos.add(new DatoPDF(campos[i],var));
             }

@@ -55,7 +55,6 @@ public class Datos_Generales_pdf implements interface_PDF {
             };
 
             //nombre del proyecto --> Título del informe
-            var = new Vector<String>();
             var.add(proyecto.toString());
             // "nombre_proyecto" is added before the loop, so the list holds campos.length + 1 = 60
             // entries. That is why getPDF_siguiente stops only after index 59.
@@ -71,7 +70,7 @@ public class Datos_Generales_pdf implements interface_PDF {
 
                 }
                 if(proyecto.getPropiedad(propiedades[i]) instanceof JePropiedadFloat){
-                    var.add(String.valueOf((double)Math.rint(((JePropiedadFloat)proyecto.getPropiedad(propiedades[i])).getValor()*100)/100));
+                    var.add(String.valueOf(Math.rint(((JePropiedadFloat)proyecto.getPropiedad(propiedades[i])).getValor()*100)/100));
                 }                   
                 datos.add(new DatoPDF(campos[i],var));
             }

@@ -81,7 +81,7 @@ public class GeneradorPDF {
             else if(proyecto.getEntidad(i) instanceof ComponenteOriginal){
                 // Only original components whose "activo" property is false are reported. The
                 // property must be a JePropiedadBoolean.
-                if(((JePropiedadBoolean)proyecto.getEntidad(i).getPropiedad("activo")).getValor() == false){
+                if(!((JePropiedadBoolean)proyecto.getEntidad(i).getPropiedad("activo")).getValor()){
                     comp_originales.add(new Comp_Originales_pdf((ComponenteOriginal)proyecto.getEntidad(i)));
                 }
             }
@@ -98,10 +98,7 @@ public class GeneradorPDF {
 
     private GestorPDF crearGestorPDF(HashMap hm){
         // The report template is always "informe_pdf.jasper" inside jasper_dir.
-        String fichero_jasper = jasper_dir + "/informe_pdf.jasper";
-        String fichero_pdf = nombre_fichero_pdf;
-        GestorPDF pdf = new GestorPDF(hm, fichero_jasper, fichero_pdf);
-        return pdf;
+        return new GestorPDF(hm, jasper_dir + "/informe_pdf.jasper", nombre_fichero_pdf);
     }
 
 }
