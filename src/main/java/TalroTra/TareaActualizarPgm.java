@@ -40,7 +40,7 @@ public class TareaActualizarPgm extends JeTarea{
                     JeUtil.mostrarMensajeInfo(aplicacion, aplicacion.getRecurso("msgInfo_PgmNoActualizable") + versionPgmHttp);
                     fileActualizar.delete();
                 }else{
-                    int seActualiza = JeUtil.mostrarMensajeConf(aplicacion, aplicacion.getRecurso("msgConf_DeseaActulizarPgm"), 2);
+                    int seActualiza = JeUtil.mostrarMensajeConf(aplicacion, aplicacion.getRecurso("msgConf_DeseaActulizarPgm"), JOptionPane.OK_CANCEL_OPTION);
                     if(seActualiza == JOptionPane.NO_OPTION){
                         fileActualizar.delete();
                     }else if(seActualiza == JOptionPane.YES_OPTION){

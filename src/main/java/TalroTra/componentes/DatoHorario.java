@@ -140,8 +140,7 @@ public class DatoHorario extends JeEntidad {
                 else if (componente.getValor() instanceof Espacio) {
                     JePropiedadList calener = (JePropiedadList) getProyectoPC().getPropiedad("programaCalificacion");
                     // Las variables de espacio sólo existen en CALENER-VYP.
-                    if (calener.getValor() != calener.getValorOpcion("CALENER-GT")
-                            && calener.getValor() == calener.getValorOpcion("CALENER-VYP")) {
+                    if (calener.getValor() == calener.getValorOpcion("CALENER-VYP")) {
                         // In CALENER-GT the list and idVariable are left as they were.
                         variable.setValor(0);
                         idVariable.setValor(ID_VARIABLES_ESPACIO_VYP [0]);
@@ -156,7 +155,7 @@ public class DatoHorario extends JeEntidad {
                 nombreComponente.setValor(componente.toString());
                 // The shown name is the resource text of the option at the selected index. This
                 // runs after the branches above so it reads the new list.
-                nombreVariable.setValor((String) variable.getOpcionesRecursos().get(variable.getValor()));
+                nombreVariable.setValor(variable.getOpcionesRecursos().get(variable.getValor()));
             } catch (Exception ex) {
                 Logger.getLogger(DatoHorario.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -189,7 +188,7 @@ public class DatoHorario extends JeEntidad {
                     idVariable.setValor(ID_VARIABLES_NINGUNA [0]);
                 }
 
-                nombreVariable.setValor((String) variable.getOpcionesRecursos().get(variable.getValor()));
+                nombreVariable.setValor(variable.getOpcionesRecursos().get(variable.getValor()));
             } catch (Exception ex) {
                 Logger.getLogger(DatoHorario.class.getName()).log(Level.SEVERE, null, ex);
             }
