@@ -114,9 +114,9 @@ public class PanelEdicionCompAdicional extends javax.swing.JPanel {
         txtConCb2Cal = new javax.swing.JTextField();
         txtConCb2Ilu = new javax.swing.JTextField();
         txtConCb2Ref = new javax.swing.JTextField();
-        lblDescripcion1 = new javax.swing.JLabel();
-        lblDescripcion2 = new javax.swing.JLabel();
-        lblDescripcion3 = new javax.swing.JLabel();
+        lblElectricidad = new javax.swing.JLabel();
+        lblCombustible1 = new javax.swing.JLabel();
+        lblCombustible2 = new javax.swing.JLabel();
         cmbTipoCb1 = new javax.swing.JComboBox<>();
         cmbTipoCb2 = new javax.swing.JComboBox<>();
         lblTipoCombustible = new javax.swing.JLabel();
@@ -173,11 +173,11 @@ public class PanelEdicionCompAdicional extends javax.swing.JPanel {
 
         txtConCb2Ref.setText("jTextField1");
 
-        lblDescripcion1.setText("Electricidad:");
+        lblElectricidad.setText("Electricidad:");
 
-        lblDescripcion2.setText("Combustible 1:");
+        lblCombustible1.setText("Combustible 1:");
 
-        lblDescripcion3.setText("Combustible 2:");
+        lblCombustible2.setText("Combustible 2:");
 
         cmbTipoCb1.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
 
@@ -195,9 +195,9 @@ public class PanelEdicionCompAdicional extends javax.swing.JPanel {
                                         .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                                                 .addComponent(lblDescripcion)
                                                 .addComponent(lblNombre)
-                                                .addComponent(lblDescripcion1)
-                                                .addComponent(lblDescripcion2))
-                                        .addComponent(lblDescripcion3))
+                                                .addComponent(lblElectricidad)
+                                                .addComponent(lblCombustible1))
+                                        .addComponent(lblCombustible2))
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                         .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
@@ -262,7 +262,7 @@ public class PanelEdicionCompAdicional extends javax.swing.JPanel {
                                         .addComponent(txtConEleCal, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addComponent(txtConEleAcs, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addComponent(lblTipoCombustible)
-                                        .addComponent(lblDescripcion1))
+                                        .addComponent(lblElectricidad))
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                                         .addComponent(txtConCb1Ref, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
@@ -270,7 +270,7 @@ public class PanelEdicionCompAdicional extends javax.swing.JPanel {
                                         .addComponent(txtConCb1Cal, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addComponent(txtConCb1Acs, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addComponent(cmbTipoCb1, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                        .addComponent(lblDescripcion2))
+                                        .addComponent(lblCombustible1))
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                                         .addComponent(txtConCb2Ref, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
@@ -278,7 +278,7 @@ public class PanelEdicionCompAdicional extends javax.swing.JPanel {
                                         .addComponent(txtConCb2Acs, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addComponent(txtConCb2Ilu, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                         .addComponent(cmbTipoCb2, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                        .addComponent(lblDescripcion3))
+                                        .addComponent(lblCombustible2))
                                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
@@ -296,9 +296,9 @@ public class PanelEdicionCompAdicional extends javax.swing.JPanel {
     private javax.swing.JLabel lblCalefaccion;
     private javax.swing.JLabel lblConsumoEnergía;
     private javax.swing.JLabel lblDescripcion;
-    private javax.swing.JLabel lblDescripcion1;
-    private javax.swing.JLabel lblDescripcion2;
-    private javax.swing.JLabel lblDescripcion3;
+    private javax.swing.JLabel lblElectricidad;
+    private javax.swing.JLabel lblCombustible1;
+    private javax.swing.JLabel lblCombustible2;
     private javax.swing.JLabel lblIluminacion;
     private javax.swing.JLabel lblNombre;
     private javax.swing.JLabel lblRefrigeracion;

@@ -21,7 +21,7 @@ public class ProyectoCarpeta extends JeProyecto {
        
     }
 
-    public AplicacionTalroTra getAplicacionCalenerGR() {
+    public AplicacionTalroTra getAplicacionTalroTra() {
         return (AplicacionTalroTra) super.getAplicacion();
     }
 
